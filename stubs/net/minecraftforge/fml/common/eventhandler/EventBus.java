@@ -1,7 +1,6 @@
 // Stand-in for the loader's event bus.
 package net.minecraftforge.fml.common.eventhandler;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,7 @@ public class EventBus
                     {
                         m.invoke(listener, event);
                     }
-                    catch (IllegalAccessException | InvocationTargetException e)
+                    catch (ReflectiveOperationException e)
                     {
                         throw new RuntimeException(e);
                     }
