@@ -209,4 +209,18 @@ public class ForintoModTest
         type("/forinto 1 1 0 rec @{x} @{y} @{z} @{i}");
         assertRun("server @{x} @{y} @{z} 1");
     }
+
+    @Test
+    public void emptyPartsAreDropped()
+    {
+        final List<String> parts = new ArrayList<String>();
+        new ForintoLoop(player, null, 1, 1, 0, "|| a || || b", new ForintoLoop.Dispatcher()
+        {
+            public void dispatch(MinecraftServer server, ICommandSender sender, String cmd)
+            {
+                parts.add(cmd);
+            }
+        }).runIteration();
+        assertEquals(Arrays.asList("a", "b"), parts);
+    }
 }
