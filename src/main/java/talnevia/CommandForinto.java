@@ -117,7 +117,7 @@ public class CommandForinto extends CommandBase
                 return;
             }
             Iterator<Map.Entry<ICommandSender, ForintoLoop>> it =
-                    ACTIVE.entrySet().iterator();
+                    new HashMap<ICommandSender, ForintoLoop>(ACTIVE).entrySet().iterator();
             while (it.hasNext())
             {
                 ForintoLoop loop = it.next().getValue();
@@ -128,7 +128,7 @@ public class CommandForinto extends CommandBase
                     loop.runIteration();
                     if (loop.isFinished())
                     {
-                        it.remove(); // bitince kaydi sil
+                        ACTIVE.remove(loop.sender, loop); // bitince kaydi sil
                     }
                 }
             }

@@ -125,7 +125,8 @@ public class CommandForintoc extends CommandBase
                 return;
             }
 
-            Iterator<Map.Entry<ICommandSender, ForintoLoop>> it = ACTIVE.entrySet().iterator();
+            Iterator<Map.Entry<ICommandSender, ForintoLoop>> it =
+                    new HashMap<ICommandSender, ForintoLoop>(ACTIVE).entrySet().iterator();
             while (it.hasNext())
             {
                 ForintoLoop loop = it.next().getValue();
@@ -136,7 +137,7 @@ public class CommandForintoc extends CommandBase
                     loop.runIteration();
                     if (loop.isFinished())
                     {
-                        it.remove();
+                        ACTIVE.remove(loop.sender, loop);
                         // Only loops finished here get this message; a single-run loop finished in
                         // the command sends none.
                         loop.sender.func_145747_a(

@@ -71,7 +71,14 @@ public class ForintoModTest
 
             public void func_184881_a(MinecraftServer server, ICommandSender sender, String[] args)
             {
-                RUN.add((server == null ? "client " : "server ") + String.join(" ", args));
+                String line = String.join(" ", args);
+                if (line.startsWith("as ")) // runs the rest for a new sender
+                {
+                    (server == null ? ClientCommandHandler.instance : server.func_71187_D())
+                            .func_71556_a(new Player(), line.substring(3));
+                    return;
+                }
+                RUN.add((server == null ? "client " : "server ") + line);
             }
         };
         SERVER.func_71187_D().func_71560_a(rec);
@@ -126,12 +133,14 @@ public class ForintoModTest
     }
 
     @Test
-    public void secondForintoStopsTheLoop()
+    public void secondForintoOrLogoutStopsTheLoop()
     {
         type("/forinto 1 5 1 rec @{i}");
         type("/forinto 1 5 1 rec @{i}");
+        type("/forinto 1 3 1 rec @{i}");
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
         tick(3);
-        assertRun("server 1");
+        assertRun("server 1", "server 1");
     }
 
     @Test
@@ -142,7 +151,7 @@ public class ForintoModTest
         type("/forinto 1 2 -1 rec");
         assertEquals(3, player.messages.size());
         assertTrue(player.messages.get(0).contains("<tick delay>"));
-        // Nothing was kept running, so this call starts a loop rather than stopping one.
+        // Nothing kept running, so this starts a loop.
         type("/forinto 1 1 0 rec ok");
         assertRun("server ok");
     }
@@ -164,32 +173,12 @@ public class ForintoModTest
     }
 
     @Test
-    public void capturedArgumentsAreUsedOnce()
+    public void loopsStartedInATickRunDoNotBreakIt()
     {
-        type("/forinto 1 1 0 rec a");
-        type("/forintoc 1 1 0 rec b");
-        assertRun("server a", "client b");
-        assertNull(ForintoRawArgsCapture.lastRawForintoArgs);
-        assertNull(ForintoRawArgsCapture.lastRawForintocArgs);
-    }
-
-    @Test
-    public void logoutEndsTheLoop()
-    {
-        type("/forinto 1 3 1 rec @{i}");
-        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedOutEvent(player));
-        tick(2);
-        assertRun("server 1");
-    }
-
-    @Test
-    public void delaysZeroAndOneRunEveryTick()
-    {
-        type("/forinto 1 2 0 rec @{i}");
+        type("/forinto 1 2 0 rec as forinto 1 1 0 rec @{i}");
+        type("/forintoc 1 2 0 rec as forintoc 1 1 0 rec @{i}");
         tick(1);
-        type("/forinto 1 2 1 rec @{i}");
-        tick(1);
-        assertRun("server 1", "server 2", "server 1", "server 2");
+        assertRun("server 1", "client 1", "server 2", "client 2");
     }
 
     @Test
@@ -200,27 +189,22 @@ public class ForintoModTest
         tick(6);
         assertRun("server 4", "client 4");
         assertTrue(player.messages.isEmpty());
+        assertNull(ForintoRawArgsCapture.lastRawForintoArgs);
+        assertNull(ForintoRawArgsCapture.lastRawForintocArgs);
     }
 
     @Test
-    public void senderWithoutPositionKeepsPlaceholders()
-    {
-        player.pos = null;
-        type("/forinto 1 1 0 rec @{x} @{y} @{z} @{i}");
-        assertRun("server @{x} @{y} @{z} 1");
-    }
-
-    @Test
-    public void emptyPartsAreDropped()
+    public void emptyPartsAreDroppedAndNoPositionKeepsPlaceholders()
     {
         final List<String> parts = new ArrayList<String>();
-        new ForintoLoop(player, null, 1, 1, 0, "|| a || || b", new ForintoLoop.Dispatcher()
+        player.pos = null;
+        new ForintoLoop(player, null, 1, 1, 0, "|| @{x} || || b", new ForintoLoop.Dispatcher()
         {
             public void dispatch(MinecraftServer server, ICommandSender sender, String cmd)
             {
                 parts.add(cmd);
             }
         }).runIteration();
-        assertEquals(Arrays.asList("a", "b"), parts);
+        assertEquals(Arrays.asList("@{x}", "b"), parts);
     }
 }

@@ -21,7 +21,7 @@ public class EventBus
         {
             for (Method m : listener.getClass().getMethods())
             {
-                if (m.isAnnotationPresent(SubscribeEvent.class) && m.getParameterCount() == 1
+                if (m.isAnnotationPresent(SubscribeEvent.class)
                         && m.getParameterTypes()[0].isInstance(event))
                 {
                     try
