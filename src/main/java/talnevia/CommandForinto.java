@@ -1,8 +1,8 @@
 package talnevia;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import net.minecraft.command.CommandBase;
@@ -116,11 +116,8 @@ public class CommandForinto extends CommandBase
             {
                 return;
             }
-            Iterator<Map.Entry<ICommandSender, ForintoLoop>> it =
-                    new HashMap<ICommandSender, ForintoLoop>(ACTIVE).entrySet().iterator();
-            while (it.hasNext())
+            for (ForintoLoop loop : new ArrayList<ForintoLoop>(ACTIVE.values()))
             {
-                ForintoLoop loop = it.next().getValue();
                 loop.ticksUntilNext--;
                 // With delay 5, runs happen every 5 ticks; delays 0 and 1 both run every tick.
                 if (loop.ticksUntilNext <= 0)

@@ -1,8 +1,8 @@
 package talnevia;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.Map;
 
 import net.minecraft.client.Minecraft;
@@ -125,11 +125,8 @@ public class CommandForintoc extends CommandBase
                 return;
             }
 
-            Iterator<Map.Entry<ICommandSender, ForintoLoop>> it =
-                    new HashMap<ICommandSender, ForintoLoop>(ACTIVE).entrySet().iterator();
-            while (it.hasNext())
+            for (ForintoLoop loop : new ArrayList<ForintoLoop>(ACTIVE.values()))
             {
-                ForintoLoop loop = it.next().getValue();
                 loop.ticksUntilNext--;
                 // A delay of 0 or 1 runs every tick; delay d runs every d ticks.
                 if (loop.ticksUntilNext <= 0)
